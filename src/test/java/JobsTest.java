@@ -24,9 +24,9 @@ public class JobsTest {
 	// gives «Выход» until the MIDlet ends (M's loop may miss a command)
 	@After
 	public void quit() throws Exception {
-		for (int i = 0; i < 300 && MIDletBridge.getCurrentMIDlet() == FW.fw; i++) {
+		for (int i = 0; i < 3000 && MIDletBridge.getCurrentMIDlet() == FW.fw; i++) {
 			FW.fw.commandAction(M.quitcommand, FW.CD);
-			Thread.sleep(100);
+			Thread.sleep(10);
 		}
 	}
 
@@ -35,14 +35,19 @@ public class JobsTest {
 			Thread.sleep(50);
 	}
 
-	// gives «Старт», again only when M's loop missed it (M.flag did not flip)
+	// gives «Старт» until M's loop takes it (M flips M.flag or makes a new form; it misses most),
+	// drops a second one given while M was busy, and waits for M to finish the look-up
 	static void pressStart() throws Exception {
 		int f = M.flag;
-		for (int i = 0; i < 150 && M.flag == f; i++) {
+		Form before = FW.F;
+		for (int i = 0; i < 3000 && M.flag == f && FW.F == before; i++) {
 			FW.fw.commandAction(M.startcommand, FW.CD);
-			for (int j = 0; j < 20 && M.flag == f; j++)
-				Thread.sleep(10);
+			for (int j = 0; j < 20 && M.flag == f && FW.F == before; j++)
+				Thread.sleep(1);
 		}
+		FW.LC = null;
+		for (int i = 0; i < 1000 && M.flag == f; i++)
+			Thread.sleep(10);
 	}
 
 	// types the number into the entry form, as the keypad would, and gives «Старт»
