@@ -25,7 +25,7 @@ public class M extends Canvas implements Runnable {
 	public static Command startcommand;
 	public static Command quitcommand;
 	public void paint(Graphics graphics_x)  {
-		graphics_x.drawImage (M.I, 0, 0, 20);
+		graphics_x.drawImage (M.I, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 	public void run()  {	try {R();} catch (Exception _e) {} 
 	}
@@ -183,7 +183,7 @@ public class M extends Canvas implements Runnable {
 			inp = number.substring((number.length()-10), number.length());
 			inp = new String(inp);
 			boolean _50_ = false;
-			if((S.gc(inp, 0)!=57))  {_50_= true;
+			if((S.gc(inp, 0)!='9'))  {_50_= true;
 			} else _50_ = false;
 			if(_50_)  {findcode(inp);
 			}
@@ -405,14 +405,14 @@ public class M extends Canvas implements Runnable {
 		FW.F.setCommandListener(FW.fw);
 		Display.getDisplay(FW.fw).setCurrent(FW.F);
 		FW.CD = FW.F;
-		M.startcommand = new Command("Старт",1,1);
-		M.quitcommand = new Command("Выход",7,1);
+		M.startcommand = new Command("Старт",Command.SCREEN,1);
+		M.quitcommand = new Command("Выход",Command.EXIT,1);
 		M.textfield_id = FS.Lj("Введите номер телефона", "", 12, TextField.PHONENUMBER);
 		Display.getDisplay(FW.fw).setCurrent(FW.F);
 		FW.CD = FW.F;
 	}
 	public static void playgame() throws Exception  {int a=0;Command c;
-		c = new Command(new String(), 1, 1);
+		c = new Command(new String(), Command.SCREEN, 1);
 		FW.CD.addCommand(M.startcommand);
 		FW.CD.addCommand(M.quitcommand);
 		T.repaint();
@@ -428,9 +428,8 @@ public class M extends Canvas implements Runnable {
 			if((a==0)==false)  {_88_= true;
 			} else _88_ = false;
 			if(_88_)  {
-				// 8 is the FIRE game action
 				boolean _89_ = false;
-				if(a==8)  {_89_= true;
+				if(a==Canvas.FIRE)  {_89_= true;
 				} else _89_ = false;
 				if(_89_)  {FW.fw.destroyApp(true);
 					Thread.currentThread().join();
@@ -480,8 +479,8 @@ public class M extends Canvas implements Runnable {
 		flag=0;
 		flag2=0;
 		number = new String();
-		startcommand = new Command(new String(), 1, 1);
-		quitcommand = new Command(new String(), 1, 1);
+		startcommand = new Command(new String(), Command.SCREEN, 1);
+		quitcommand = new Command(new String(), Command.SCREEN, 1);
 		flag = 0;
 		beginprog();
 		playgame();
