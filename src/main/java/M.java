@@ -88,7 +88,7 @@ public class M extends Canvas implements Runnable {
 					}
 		}
 		}
-		return new String(r);
+		return r;
 	}
 	// looks the number up in the code file named by codenum; returns -1 when found, 0 otherwise
 	public static int find(String obnum, String codenum) throws Exception  {int a=0;int i=0;String line = new String();
@@ -100,7 +100,6 @@ public class M extends Canvas implements Runnable {
 		code_len = S.parseInt(String.valueOf((char)(S.gc(codenum, 0))));
 		result=0;
 		prefix = obnum.substring(0, code_len);
-		prefix = new String(prefix);
 		file_name = (new StringBuffer()).append(String.valueOf('/')).append(codenum).append(".txt").toString();
 		is = S.r(file_name);
 		FW.F = new Form(new String());
@@ -115,19 +114,17 @@ public class M extends Canvas implements Runnable {
 		if((is!=null))  {_14_= true;
 		} else _14_ = false;
 		if(_14_)  {do {line = S.nl(is);
-			line = new String(line);
 			boolean _15_ = false;
 			if((line.compareTo(String.valueOf("EOF"))!=0))  {_15_= true;
 			} else _15_ = false;
 			if(_15_)  {String place = S.nl(is);
-				place = new String(place);
 				boolean _16_ = false;
 				if((line.compareTo(String.valueOf(prefix))==0))  {_16_= true;
 				} else _16_ = false;
 				if(_16_)  {line = ((new StringBuffer()).append("Номер: 8")).append(obnum).toString();
 					line = ((new StringBuffer()).append(line)).append((char)(10)).toString();
 					FW.F.append(String.valueOf(line));
-					place = (java.lang.String)strtoutf8(place);
+					place = strtoutf8(place);
 					place = ((new StringBuffer()).append("Место: ")).append(place).toString();
 					place = ((new StringBuffer()).append(place)).append((char)(10)).toString();
 					place = ((new StringBuffer()).append(place)).append((char)(10)).toString();
@@ -181,7 +178,6 @@ public class M extends Canvas implements Runnable {
 		} else _49_ = false;
 		if(_49_)  {flag2 = 1;
 			inp = number.substring((number.length()-10), number.length());
-			inp = new String(inp);
 			boolean _50_ = false;
 			if((S.gc(inp, 0)!='9'))  {_50_= true;
 			} else _50_ = false;
@@ -327,18 +323,13 @@ public class M extends Canvas implements Runnable {
 				if(_82_)  {flag2 = 0;
 					// each record: first number, last number, operator, region, date
 					do {number_from = S.nl(_in);
-						number_from = new String(number_from);
 						boolean _83_ = false;
 						if((number_from.compareTo(String.valueOf("EOF"))!=0))  {_83_= true;
 						} else _83_ = false;
 						if(_83_)  {number_to = S.nl(_in);
-							number_to = new String(number_to);
 							type = S.nl(_in);
-							type = new String(type);
 							code = S.nl(_in);
-							code = new String(code);
 							date = S.nl(_in);
-							date = new String(date);
 							boolean _84_ = false;
 							boolean _85_ = false;
 							if((number_from.compareTo(String.valueOf(inp))>0)==false) { 
@@ -353,11 +344,11 @@ public class M extends Canvas implements Runnable {
 								text = ((new StringBuffer()).append("Номер: ")).append(number).toString();
 								text = ((new StringBuffer()).append(text)).append((char)(10)).toString();
 								FW.F.append(String.valueOf(text));
-								type = (java.lang.String)strtoutf8(type);
+								type = strtoutf8(type);
 								type = ((new StringBuffer()).append("Оператор: ")).append(type).toString();
 								type = ((new StringBuffer()).append(type)).append((char)(10)).toString();
 								FW.F.append(String.valueOf(type));
-								code = (java.lang.String)strtoutf8(code);
+								code = strtoutf8(code);
 								code = ((new StringBuffer()).append("Регион: ")).append(code).toString();
 								code = ((new StringBuffer()).append(code)).append((char)(10)).toString();
 								FW.F.append(String.valueOf(code));
@@ -454,7 +445,6 @@ public class M extends Canvas implements Runnable {
 				if(flag==0)  {_92_= true;
 				} else _92_ = false;
 				if(_92_)  {number = FS.ja(M.textfield_id);
-					number = new String(number);
 					gett();
 					flag = 1;
 				}
