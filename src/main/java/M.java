@@ -36,8 +36,7 @@ public class M extends Canvas implements Runnable {
 	}
 	// converts the character codes read from the data files into displayable characters;
 	// the first two ranges consume two positions of the input
-	public static String strtoutf8(String s) throws Exception  {int a=0;String r = new String();
-		r = new String("");
+	public static String strtoutf8(String s) throws Exception  {String r = new String();
 		{ int i = 0; for(; (s.length()-1)>=i; i++)  {int ch = S.gc(s, i);
 			boolean _1_ = false;
 			_1_= (ch>65438);
@@ -91,7 +90,7 @@ public class M extends Canvas implements Runnable {
 		return r;
 	}
 	// looks the number up in the code file named by codenum; returns -1 when found, 0 otherwise
-	public static int find(String obnum, String codenum) throws Exception  {int a=0;int i=0;String line = new String();
+	public static int find(String obnum, String codenum) throws Exception  {String line = new String();
 		String prefix = new String();
 		String file_name = new String();
 		InputStream is = null;
@@ -148,8 +147,7 @@ public class M extends Canvas implements Runnable {
 		S.r(is);
 		return result;
 	}
-	public static void findcode(String obnum) throws Exception  {int i=0;
-		i = 0;
+	public static void findcode(String obnum) throws Exception  {
 		boolean _18_ = false;
 		// stops at the first code file that contains the number
 		if((find(obnum, String.valueOf('7'))==0) && (find(obnum, String.valueOf('6'))==0)
@@ -162,7 +160,7 @@ public class M extends Canvas implements Runnable {
 			FW.F.append(String.valueOf(obnum));
 		}
 	}
-	public static void gett() throws Exception  {int a=0;int b=0;String inp = new String();
+	public static void gett() throws Exception  {String inp = new String();
 		String code = new String();
 		String text = new String();
 		String number_from = new String();
@@ -170,8 +168,6 @@ public class M extends Canvas implements Runnable {
 		String type = new String();
 		String date = new String();
 		InputStream _in = null;
-		a = 0;
-		b = 0;
 		flag2 = 0;
 		boolean _49_ = false;
 		if((number.length()>9))  {_49_= true;
@@ -390,7 +386,6 @@ public class M extends Canvas implements Runnable {
 				S.r(_in);
 			}
 		}
-		return ;
 	}
 	public static void beginprog() throws Exception  {FW.F = new Form(new String());
 		FW.F.setCommandListener(FW.fw);
@@ -403,7 +398,6 @@ public class M extends Canvas implements Runnable {
 		FW.CD = FW.F;
 	}
 	public static void playgame() throws Exception  {int a=0;Command c;
-		c = new Command(new String(), Command.SCREEN, 1);
 		FW.CD.addCommand(M.startcommand);
 		FW.CD.addCommand(M.quitcommand);
 		T.repaint();
@@ -457,7 +451,6 @@ public class M extends Canvas implements Runnable {
 		while((c==M.quitcommand)==false);
 		FW.CD.removeCommand(M.startcommand);
 		FW.CD.removeCommand(M.quitcommand);
-		return ;
 	}
 	public static void R() throws Exception  {
 		RNG = new Random();
@@ -471,7 +464,6 @@ public class M extends Canvas implements Runnable {
 		number = new String();
 		startcommand = new Command(new String(), Command.SCREEN, 1);
 		quitcommand = new Command(new String(), Command.SCREEN, 1);
-		flag = 0;
 		beginprog();
 		playgame();
 		FW.fw.destroyApp(true);
