@@ -161,11 +161,11 @@ public class M extends Canvas implements Runnable {
 		}
 	}
 	public static void gett() throws Exception  {String inp = new String();
-		String code = new String();
+		String region = new String();
 		String text = new String();
 		String number_from = new String();
 		String number_to = new String();
-		String type = new String();
+		String operator = new String();
 		String date = new String();
 		InputStream _in = null;
 		flag2 = 0;
@@ -323,8 +323,8 @@ public class M extends Canvas implements Runnable {
 						if((number_from.compareTo(String.valueOf("EOF"))!=0))  {_83_= true;
 						} else _83_ = false;
 						if(_83_)  {number_to = S.nl(_in);
-							type = S.nl(_in);
-							code = S.nl(_in);
+							operator = S.nl(_in);
+							region = S.nl(_in);
 							date = S.nl(_in);
 							boolean _84_ = false;
 							boolean _85_ = false;
@@ -340,14 +340,14 @@ public class M extends Canvas implements Runnable {
 								text = ((new StringBuffer()).append("Номер: ")).append(number).toString();
 								text = ((new StringBuffer()).append(text)).append((char)(10)).toString();
 								FW.F.append(String.valueOf(text));
-								type = strtoutf8(type);
-								type = ((new StringBuffer()).append("Оператор: ")).append(type).toString();
-								type = ((new StringBuffer()).append(type)).append((char)(10)).toString();
-								FW.F.append(String.valueOf(type));
-								code = strtoutf8(code);
-								code = ((new StringBuffer()).append("Регион: ")).append(code).toString();
-								code = ((new StringBuffer()).append(code)).append((char)(10)).toString();
-								FW.F.append(String.valueOf(code));
+								operator = strtoutf8(operator);
+								operator = ((new StringBuffer()).append("Оператор: ")).append(operator).toString();
+								operator = ((new StringBuffer()).append(operator)).append((char)(10)).toString();
+								FW.F.append(String.valueOf(operator));
+								region = strtoutf8(region);
+								region = ((new StringBuffer()).append("Регион: ")).append(region).toString();
+								region = ((new StringBuffer()).append(region)).append((char)(10)).toString();
+								FW.F.append(String.valueOf(region));
 								number_from = ((new StringBuffer()).append("Нумерация: ")).append((char)(10)).append(number_from).toString();
 								number_from = ((new StringBuffer()).append(number_from)).append((char)(45)).toString();
 								number_from = ((new StringBuffer()).append(number_from)).append(number_to).toString();
